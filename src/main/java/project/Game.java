@@ -1597,7 +1597,7 @@ class Game extends Canvas {
 				enemyst[0] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy1
 			if (ht[1] && !ht[2] && !ht[3] && !ht[4] && !ht[5] && !ht[6])
@@ -1605,7 +1605,7 @@ class Game extends Canvas {
 				enemyst[1] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy2
 			if (ht[2] && !ht[3] && !ht[4] && !ht[5] && !ht[6])
@@ -1613,7 +1613,7 @@ class Game extends Canvas {
 				enemyst[2] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy3
 			if (ht[3] && !ht[4] && !ht[5] && !ht[6])
@@ -1621,7 +1621,7 @@ class Game extends Canvas {
 				enemyst[3] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy4
 			if (ht[4] && !ht[5] && !ht[6])
@@ -1629,7 +1629,7 @@ class Game extends Canvas {
 				enemyst[4] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy5
 			if (ht[5] && !ht[6])
@@ -1637,7 +1637,7 @@ class Game extends Canvas {
 				enemyst[5] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy 6
 			if (ht[6] )
@@ -1645,7 +1645,7 @@ class Game extends Canvas {
 				enemyst[6] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 
 		}
@@ -1661,7 +1661,7 @@ class Game extends Canvas {
 				enemyst[0] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy1
 			if (ht[1] && !ht[2] && !ht[3] && !ht[4] && !ht[5] && !ht[6]
@@ -1670,7 +1670,7 @@ class Game extends Canvas {
 				enemyst[1] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy2
 			if (ht[2] && !ht[3] && !ht[4] && !ht[5] && !ht[6] && !ht[7])
@@ -1678,7 +1678,7 @@ class Game extends Canvas {
 				enemyst[2] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy3
 			if (ht[3] && !ht[4] && !ht[5] && !ht[6] && !ht[7])
@@ -1686,7 +1686,7 @@ class Game extends Canvas {
 				enemyst[3] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy4
 			if (ht[4] && !ht[5] && !ht[6] && !ht[7])
@@ -1694,7 +1694,7 @@ class Game extends Canvas {
 				enemyst[4] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy5
 			if (ht[5] && !ht[6] && !ht[7])
@@ -1702,7 +1702,7 @@ class Game extends Canvas {
 				enemyst[5] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy 6
 			if (ht[6] && !ht[7])
@@ -1710,7 +1710,7 @@ class Game extends Canvas {
 				enemyst[6] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 
 			// enemy 7
@@ -1719,7 +1719,7 @@ class Game extends Canvas {
 				enemyst[7] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 		}
 
@@ -1734,7 +1734,7 @@ class Game extends Canvas {
 				enemyst[0] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy1
 			if (ht[1] && !ht[2] && !ht[3] && !ht[4] && !ht[5] && !ht[6]
@@ -1743,7 +1743,7 @@ class Game extends Canvas {
 				enemyst[1] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy2
 			if (ht[2] && !ht[3] && !ht[4] && !ht[5] && !ht[6] && !ht[7]
@@ -1752,7 +1752,7 @@ class Game extends Canvas {
 				enemyst[2] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy3
 			if (ht[3] && !ht[4] && !ht[5] && !ht[6] && !ht[7] && !ht[8])
@@ -1760,7 +1760,7 @@ class Game extends Canvas {
 				enemyst[3] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy4
 			if (ht[4] && !ht[5] && !ht[6] && !ht[7] && !ht[8])
@@ -1768,7 +1768,7 @@ class Game extends Canvas {
 				enemyst[4] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy5
 			if (ht[5] && !ht[6] && !ht[7] && !ht[8])
@@ -1776,7 +1776,7 @@ class Game extends Canvas {
 				enemyst[5] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy 6
 			if (ht[6] && !ht[7] && !ht[8])
@@ -1784,7 +1784,7 @@ class Game extends Canvas {
 				enemyst[6] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 
 			// enemy 7
@@ -1793,7 +1793,7 @@ class Game extends Canvas {
 				enemyst[7] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 
 			// enemy 8
@@ -1802,7 +1802,7 @@ class Game extends Canvas {
 				enemyst[8] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 
 		}
@@ -1818,7 +1818,7 @@ class Game extends Canvas {
 				enemyst[0] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy1
 			if (ht[1] && !ht[2] && !ht[3] && !ht[4] && !ht[5] && !ht[6]
@@ -1827,7 +1827,7 @@ class Game extends Canvas {
 				enemyst[1] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy2
 			if (ht[2] && !ht[3] && !ht[4] && !ht[5] && !ht[6] && !ht[7] && !ht[8]
@@ -1836,7 +1836,7 @@ class Game extends Canvas {
 				enemyst[2] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy3
 			if (ht[3] && !ht[4] && !ht[5] && !ht[6] && !ht[7] && !ht[8] && !ht[9])
@@ -1844,7 +1844,7 @@ class Game extends Canvas {
 				enemyst[3] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy4
 			if (ht[4] && !ht[5] && !ht[6] && !ht[7] && !ht[8] && !ht[9])
@@ -1852,7 +1852,7 @@ class Game extends Canvas {
 				enemyst[4] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy5
 			if (ht[5] && !ht[6] && !ht[7] && !ht[8] && !ht[9])
@@ -1860,7 +1860,7 @@ class Game extends Canvas {
 				enemyst[5] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 			// enemy 6
 			if (ht[6] && !ht[7] && !ht[8] && !ht[9])
@@ -1868,7 +1868,7 @@ class Game extends Canvas {
 				enemyst[6] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 
 			// enemy 7
@@ -1877,7 +1877,7 @@ class Game extends Canvas {
 				enemyst[7] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 
 			// enemy 8
@@ -1886,7 +1886,7 @@ class Game extends Canvas {
 				enemyst[8] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 
 			// enemy 9
@@ -1895,7 +1895,7 @@ class Game extends Canvas {
 				enemyst[9] = 3000;
 				enemysound=1;
 			}
-			else
+			else if (enemysound != 1)
 				enemysound=2;
 		}
 
