@@ -46,15 +46,18 @@ class Phone {
 		sync();
 	}
 
-	// waits until the host's event queue has run all that is in it
+	// waits until the host's event queue has run all that is in it, and
+	// the repaint that a showNotify there puts behind it
 	static void sync() throws InterruptedException {
-		final CountDownLatch done = new CountDownLatch(1);
-		midlet.display.callSerially(new Runnable() {
-			public void run() {
-				done.countDown();
-			}
-		});
-		done.await(5, TimeUnit.SECONDS);
+		for (int i = 0; i < 2; i++) {
+			final CountDownLatch done = new CountDownLatch(1);
+			midlet.display.callSerially(new Runnable() {
+				public void run() {
+					done.countDown();
+				}
+			});
+			done.await(5, TimeUnit.SECONDS);
+		}
 	}
 
 	// a key pressed and released on the screen shown
