@@ -200,7 +200,7 @@ public class JobsTest {
 		frames(1);
 		assertEquals(2, game.levelchange);
 		assertEquals(150 + game.time / 20 * 10, game.score);
-		while (game.tmpadd != 10000) {
+		for (int f = 0; f < 1000 && game.tmpadd != 10000; f++) {
 			frames(1);
 		}
 		key(-5);
@@ -211,7 +211,7 @@ public class JobsTest {
 		game.kills = 35;
 		frames(1);
 		assertEquals(WIN, pixel(88, 110));
-		while (game.tmpadd != 10000) {
+		for (int f = 0; f < 1000 && game.tmpadd != 10000; f++) {
 			frames(1);
 		}
 		key(-5);
@@ -233,7 +233,7 @@ public class JobsTest {
 		assertTrue(flash);
 		frames(10);
 		assertEquals(LOSE, pixel(88, 110));
-		while (game.levelchange != 1) {
+		for (int f = 0; f < 1000 && game.levelchange != 1; f++) {
 			frames(1);
 		}
 		assertEquals(500, game.score);
@@ -247,7 +247,7 @@ public class JobsTest {
 			level(1);
 			game.score = 190;
 			game.time = 0;
-			while (game.levelchange != 1) {
+			for (int f = 0; f < 1000 && game.levelchange != 1; f++) {
 				frames(1);
 			}
 			key(keys[k]);
@@ -265,8 +265,8 @@ public class JobsTest {
 	}
 
 	// the players' ends, in order
-	Vector played(Player p) {
-		final Vector v = new Vector();
+	Vector<String> played(Player p) {
+		final Vector<String> v = new Vector<String>();
 		p.addPlayerListener(new PlayerListener() {
 			public void playerUpdate(Player player, String event, Object data) {
 				v.addElement(event);

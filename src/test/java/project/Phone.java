@@ -101,10 +101,10 @@ class Phone {
 		midlet.display.setCurrent(game);
 		sync();
 		game.mRandom = new Random(n);
-		while (game.levelchange != 0) {
+		for (int f = 0; f < 1000 && game.levelchange != 0; f++) {
 			frames(1);
 		}
-		while (game.starttime < 50) {
+		for (int f = 0; f < 1000 && game.starttime < 50; f++) {
 			frames(1);
 		}
 	}

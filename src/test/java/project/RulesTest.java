@@ -101,7 +101,7 @@ public class RulesTest {
 		game.time = 1;
 		frames(20);
 		assertEquals(0, game.time);
-		while (game.levelchange == 0) {
+		for (int f = 0; f < 1000 && game.levelchange == 0; f++) {
 			frames(1);
 		}
 		frames(1);
