@@ -40,7 +40,9 @@ public class OneManArmy extends MIDlet implements Runnable {
 	}
 
 	public void pauseApp() {
-		game.imgstop();
+		// only a level in play stops: showNotify loads its images again
+		if (game.levelchange == 0)
+			game.imgstop();
 	}
 
 	public void destroyApp(boolean unconditional) {

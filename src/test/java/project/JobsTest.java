@@ -322,6 +322,18 @@ public class JobsTest {
 		assertEquals(0, pixel(2, midlet.h / 2));
 		key('#');
 		assertFalse(game.checkPause);
+		// during a New Game's loading the loading goes on
+		mainMenu();
+		key(-5);
+		frames(2);
+		access.pauseApp();
+		access.startApp();
+		sync();
+		for (int f = 0; f < 100 && game.levelchange != 0; f++) {
+			frames(1);
+		}
+		assertEquals(0, game.levelchange);
+		assertFalse(game.checkPause);
 	}
 
 	@Test
