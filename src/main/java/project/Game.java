@@ -2619,6 +2619,11 @@ class Game extends Canvas {
 
 	void imgload() {
 		try {			
+			// the last load's players are closed first
+			if (pintro != null)
+				pintro.close();
+			if (enemydown != null)
+				enemydown.close();
 			gamemid = getClass().getResourceAsStream("/shoot.wav");
 			pintro = Manager.createPlayer(gamemid, "audio/x-wav");
 			enemy = getClass().getResourceAsStream("/hit.wav");

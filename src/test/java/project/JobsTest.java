@@ -9,10 +9,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static project.Phone.*;
 
+import java.lang.reflect.Field;
 import java.util.Vector;
 
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
+import javax.sound.sampled.Clip;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -308,15 +310,26 @@ public class JobsTest {
 		assertEquals(1, on[1].size());
 	}
 
+	// the audio line a player holds is open
+	static boolean open(Player p) throws Exception {
+		Field clip = p.getClass().getDeclaredField("clip");
+		clip.setAccessible(true);
+		return ((Clip) clip.get(p)).isOpen();
+	}
+
 	@Test
 	public void interruptionFreesImagesAndResumesPaused() throws Exception {
 		level(1);
+		Player shot = game.pintro;
 		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
 		access.pauseApp();
 		assertNull(game.bg);
 		access.startApp();
 		sync();
 		assertNotNull(game.bg);
+		// the sounds loaded again, the last ones' lines closed
+		assertFalse(open(shot));
+		assertTrue(open(game.pintro));
 		assertTrue(game.checkPause);
 		frames(1);
 		assertEquals(0, pixel(2, midlet.h / 2));
