@@ -783,6 +783,10 @@ class Game extends Canvas {
 
 		switch (st) {
 
+		// IDLE: not drawn, so not hit
+		case 0:
+			ht[chk] = false;
+			break;
 		// RUN, mirrored
 		case 4: {
 			switch (size) {
@@ -1307,7 +1311,7 @@ class Game extends Canvas {
 	void enemylv1(Graphics g) {
 		int i = 0;
 
-		if (starttime++ < 50) {
+		if (starttime < 50) {
 			g.drawImage(thing[thingt], thingx[thingt], thingy[thingt],Graphics.LEFT | Graphics.TOP);
 			if (gc % 2 == 0) {
 				if (thingt < 2) {
