@@ -1354,7 +1354,7 @@ class Game extends Canvas {
 						enemyt[i], i);
 			}			
 			checklevel1();
-			eneymlogic();
+			enemylogic();
 
 		}
 
@@ -1405,7 +1405,7 @@ class Game extends Canvas {
 			}
 			
 			checklevel1();
-			eneymlogic();
+			enemylogic();
 
 		}
 			g.drawImage(thing[2], thingx[2], thingy[2], Graphics.LEFT |Graphics.TOP);
@@ -1458,7 +1458,7 @@ class Game extends Canvas {
 						enemyt[i], i);
 			}
 			checklevel3();
-			eneymlogic();
+			enemylogic();
 
 		}
 
@@ -1511,7 +1511,7 @@ class Game extends Canvas {
 						enemyt[i], i);
 			}
 			checklevel4();
-			eneymlogic();
+			enemylogic();
 
 		}
 	}
@@ -1558,7 +1558,7 @@ class Game extends Canvas {
 						enemyt[i], i);
 			}
 			checklevel4();
-			eneymlogic();
+			enemylogic();
 
 		}
 
@@ -1588,7 +1588,7 @@ class Game extends Canvas {
 		}
 
 		checklevel6();
-		eneymlogic();
+		enemylogic();
 		}
 	}
 
@@ -1905,7 +1905,7 @@ class Game extends Canvas {
 
 	}
 
-	void eneymlogic() {
+	void enemylogic() {
 
 		for (int i = 0; i < enemyst.length; i++) {
 			switch (enemyst[i]) {
