@@ -310,36 +310,36 @@ class Game extends Canvas {
 					}
 				}
 
-				midlet.FontClass_2.setColor(1);
-				midlet.FontClass_2.drawString(g, "MENU(*)", 5, midlet.h - 18,Graphics.TOP | Graphics.LEFT);
-				midlet.FontClass_2.drawString(g, "PAUSE(#)",midlet.w - 5, midlet.h - 18,Graphics.TOP | Graphics.RIGHT);
+				midlet.fontClass.setColor(1);
+				midlet.fontClass.drawString(g, "MENU(*)", 5, midlet.h - 18,Graphics.TOP | Graphics.LEFT);
+				midlet.fontClass.drawString(g, "PAUSE(#)",midlet.w - 5, midlet.h - 18,Graphics.TOP | Graphics.RIGHT);
 
 				break;
 			case 1:// SCORE CARD SCREEN- COMPILE SCREEN
 				g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
 				g.setColor(116, 0, 0);
 				g.fillRect(0, 50, midlet.w, 20);
-				midlet.FontClass_2.drawString(g, "SCORECARD",	w / 2, 50, Graphics.HCENTER | Graphics.TOP);
+				midlet.fontClass.drawString(g, "SCORECARD",	w / 2, 50, Graphics.HCENTER | Graphics.TOP);
 
-				midlet.FontClass_2.drawString(g, "TOTAL SCORE:", w / 2 + 50,h / 2 - 10, Graphics.TOP | Graphics.RIGHT);
+				midlet.fontClass.drawString(g, "TOTAL SCORE:", w / 2 + 50,h / 2 - 10, Graphics.TOP | Graphics.RIGHT);
 				tmpadd += 10;
 				if (tmpadd <= score) {
-					midlet.FontClass_2.drawString(g, "  " + tmpadd, w / 2, h / 2 + 30,Graphics.HCENTER | Graphics.TOP);
+					midlet.fontClass.drawString(g, "  " + tmpadd, w / 2, h / 2 + 30,Graphics.HCENTER | Graphics.TOP);
 				} else {
-					midlet.FontClass_2.drawString(g, "  " + score, w / 2, h / 2 + 30,Graphics.HCENTER | Graphics.TOP);
+					midlet.fontClass.drawString(g, "  " + score, w / 2, h / 2 + 30,Graphics.HCENTER | Graphics.TOP);
 					tmpadd = 10000;
 				}
-				midlet.FontClass_2.setColor(1);
+				midlet.fontClass.setColor(1);
 
-				midlet.FontClass_2.drawString(g, "AGAIN(*)", 5, midlet.h - 17,Graphics.TOP | Graphics.LEFT);
-				midlet.FontClass_2.drawString(g, "SUBMIT(#)", midlet.w - 5,midlet.h - 17, Graphics.TOP | Graphics.RIGHT);
+				midlet.fontClass.drawString(g, "AGAIN(*)", 5, midlet.h - 17,Graphics.TOP | Graphics.LEFT);
+				midlet.fontClass.drawString(g, "SUBMIT(#)", midlet.w - 5,midlet.h - 17, Graphics.TOP | Graphics.RIGHT);
 
 				break;
 			case 2:// SCORE CARD SCREEN- COMPILE SCREEN
 				g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
 				g.setColor(116, 0, 0);
 				g.fillRect(0, 50, midlet.w, 20);
-				midlet.FontClass_2.drawString(g, "SCORECARD",
+				midlet.fontClass.drawString(g, "SCORECARD",
 						midlet.w / 2, 50, Graphics.HCENTER | Graphics.TOP);
 				for (int i = 0; i < 5; i++) {
 					if (i % 2 == 0) {
@@ -352,31 +352,31 @@ class Game extends Canvas {
 				}
 				g.setColor(255, 255, 255);
 
-				midlet.FontClass_2.drawString(g, "KILL SCORE:", w / 2 + 20,h / 2 - 30, Graphics.TOP | Graphics.RIGHT);
-				midlet.FontClass_2.drawString(g, "  " + kills, w / 2 + 30,h / 2 - 30, Graphics.TOP | Graphics.LEFT);
+				midlet.fontClass.drawString(g, "KILL SCORE:", w / 2 + 20,h / 2 - 30, Graphics.TOP | Graphics.RIGHT);
+				midlet.fontClass.drawString(g, "  " + kills, w / 2 + 30,h / 2 - 30, Graphics.TOP | Graphics.LEFT);
 
-				midlet.FontClass_2.drawString(g, "TOTAL SCORE:", w / 2 + 20,h / 2 - 10, Graphics.TOP | Graphics.RIGHT);
+				midlet.fontClass.drawString(g, "TOTAL SCORE:", w / 2 + 20,h / 2 - 10, Graphics.TOP | Graphics.RIGHT);
 				
-				midlet.FontClass_2.drawString(g, "  " + lvscore, w / 2 + 30,h / 2 - 10, Graphics.TOP | Graphics.LEFT);
+				midlet.fontClass.drawString(g, "  " + lvscore, w / 2 + 30,h / 2 - 10, Graphics.TOP | Graphics.LEFT);
 
-				midlet.FontClass_2.drawString(g, "TIME BONUS:", w / 2 + 20,h / 2 + 10, Graphics.TOP | Graphics.RIGHT);
-				midlet.FontClass_2.drawString(g, "  " + tscore, w / 2 + 30,h / 2 + 10, Graphics.TOP | Graphics.LEFT);
+				midlet.fontClass.drawString(g, "TIME BONUS:", w / 2 + 20,h / 2 + 10, Graphics.TOP | Graphics.RIGHT);
+				midlet.fontClass.drawString(g, "  " + tscore, w / 2 + 30,h / 2 + 10, Graphics.TOP | Graphics.LEFT);
 
 				int levelscore= tscore+lvscore;
 				
-				midlet.FontClass_2.drawString(g, "LEVEL SCORE:", w / 2 + 20,h / 2 + 30, Graphics.TOP | Graphics.RIGHT);
-				midlet.FontClass_2.drawString(g, "  " + levelscore, w / 2 + 30,h / 2 + 30, Graphics.TOP | Graphics.LEFT);
+				midlet.fontClass.drawString(g, "LEVEL SCORE:", w / 2 + 20,h / 2 + 30, Graphics.TOP | Graphics.RIGHT);
+				midlet.fontClass.drawString(g, "  " + levelscore, w / 2 + 30,h / 2 + 30, Graphics.TOP | Graphics.LEFT);
 
-				midlet.FontClass_2.drawString(g, "SCORE:", w / 2 + 20,h / 2 + 50, Graphics.TOP | Graphics.RIGHT);
+				midlet.fontClass.drawString(g, "SCORE:", w / 2 + 20,h / 2 + 50, Graphics.TOP | Graphics.RIGHT);
 				tmpadd += 10;
 				if (tmpadd <= score) {
-					midlet.FontClass_2.drawString(g, "  " + tmpadd, w / 2 + 30,h / 2 + 50, Graphics.TOP | Graphics.LEFT);
+					midlet.fontClass.drawString(g, "  " + tmpadd, w / 2 + 30,h / 2 + 50, Graphics.TOP | Graphics.LEFT);
 				} else {
-					midlet.FontClass_2.drawString(g, "  " + score, w / 2 + 30,h / 2 + 50, Graphics.TOP | Graphics.LEFT);
+					midlet.fontClass.drawString(g, "  " + score, w / 2 + 30,h / 2 + 50, Graphics.TOP | Graphics.LEFT);
 					tmpadd = 10000;
 				}
 
-				midlet.FontClass_2.drawString(g, "NEXT LEVEL", w / 2,h - 30, Graphics.HCENTER | Graphics.TOP);
+				midlet.fontClass.drawString(g, "NEXT LEVEL", w / 2,h - 30, Graphics.HCENTER | Graphics.TOP);
 
 				break;
 
@@ -448,8 +448,8 @@ class Game extends Canvas {
 		} else if (checkPause) {
 			g.setColor(0, 0, 0);
 			g.fillRect(0, h / 2 - 8, w, 15);
-			midlet.FontClass_2.setColor(1);
-			midlet.FontClass_2.drawString(g, "PAUSED", w / 2, h / 2 - 7,
+			midlet.fontClass.setColor(1);
+			midlet.fontClass.drawString(g, "PAUSED", w / 2, h / 2 - 7,
 					Graphics.TOP | Graphics.HCENTER);
 		} else if (checkRun) {
 
@@ -469,7 +469,7 @@ class Game extends Canvas {
 
 				}
 				g.fillRect(0, h - menu.length * 20 + i * 20, 105, 20);
-				midlet.FontClass_2.drawString(g, menu[i], 5,h - 7 - menu.length * 20 + i * 20 + 4,
+				midlet.fontClass.drawString(g, menu[i], 5,h - 7 - menu.length * 20 + i * 20 + 4,
 						Graphics.TOP | Graphics.LEFT);
 			}
 		}

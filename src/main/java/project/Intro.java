@@ -33,7 +33,7 @@ class Intro extends Canvas {
 		int w = midlet.w;
 		int h = midlet.h;
 		g.drawImage(mbg, 0, 0, Graphics.TOP | Graphics.LEFT);
-		midlet.FontClass_2.setColor(1);
+		midlet.fontClass.setColor(1);
 		switch (OneManArmy.screenId) {
 		case 15:// main menu
 			for (int i = 0; i < menu.length; i++) {
@@ -46,15 +46,15 @@ class Intro extends Canvas {
 					g.setColor(116, 0, 0);
 				}
 				g.fillRect(0, h / 2 + i * 20, w, 20);
-				midlet.FontClass_2.drawString(g, menu[i], w / 2, h / 2 + i * 20 + 4,
+				midlet.fontClass.drawString(g, menu[i], w / 2, h / 2 + i * 20 + 4,
 						Graphics.TOP | Graphics.HCENTER);
 			}
 			break;
 		case 16:// score screen
 			g.setColor(116, 0, 0);
 			g.fillRect(0, 50, w, 20);
-			midlet.FontClass_2.drawString(g, "SCORE", w / 2, 50, Graphics.HCENTER | Graphics.TOP);
-			midlet.FontClass_2.drawString(g, "" + midlet.game.score, w / 2, h / 2, Graphics.HCENTER | Graphics.TOP);
+			midlet.fontClass.drawString(g, "SCORE", w / 2, 50, Graphics.HCENTER | Graphics.TOP);
+			midlet.fontClass.drawString(g, "" + midlet.game.score, w / 2, h / 2, Graphics.HCENTER | Graphics.TOP);
 			break;
 		}
 	}

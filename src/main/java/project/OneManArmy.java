@@ -11,7 +11,7 @@ public class OneManArmy extends MIDlet implements Runnable {
 	Intro intro;
 	Game game;
 	Font pSmall;
-	FontClass FontClass_2;
+	FontClass fontClass;
 	// 0 on, 1 off
 	int sound;
 	// 15 main menu, 16 score screen
@@ -26,7 +26,7 @@ public class OneManArmy extends MIDlet implements Runnable {
 		}
 		display = Display.getDisplay(this);
 		pSmall = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-		FontClass_2 = new FontClass(pSmall);
+		fontClass = new FontClass(pSmall);
 		intro = new Intro(this);
 		intro.setFullScreenMode(true);
 		w = intro.getWidth();
