@@ -632,10 +632,8 @@ class Game extends Canvas {
 			}
 			break;
 		}
-		int i = keyCode;
-
 		// left soft key
-		switch (i) {
+		switch (keyCode) {
 		case -21:
 		case '*':
 		case 21:
@@ -694,9 +692,8 @@ class Game extends Canvas {
 			}
 			break;
 		}
-		i = keyCode;
 		// right soft key
-		switch (i) {
+		switch (keyCode) {
 		case -22:
 		case '#':
 		case 22:
