@@ -34,9 +34,9 @@ class Game extends Canvas {
 	Image[] gameno;
 	Image levelstart, gameover, gamewin, shot, lbg;
 	String[] menu = { "Continue", "New Game", "Sound On", "Main Menu", "Exit" };
-	public Player pintro;
+	public Player pshoot;
 	public Player enemydown;
-	public InputStream gamemid;
+	public InputStream shootIS;
 	public InputStream enemy;
 	int tmpadd;
 	int enemysound;
@@ -128,8 +128,6 @@ class Game extends Canvas {
 	int postmvt = 8;
 	int blindagex, blindagey;
 	int postx, posty;
-	public Player pshoot;
-	public InputStream shootIS;
 	int icc;
 
 	public Game(OneManArmy midlet) {
@@ -257,7 +255,7 @@ class Game extends Canvas {
 						enemydown.start();
 							enemysound=0;
 					}else if(enemysound==2 && midlet.sound == 0){
-						pintro.start();
+						pshoot.start();
 						enemysound=0;
 					}
 				} catch (MediaException e) {
@@ -2621,15 +2619,15 @@ class Game extends Canvas {
 	void imgload() {
 		try {			
 			// the last load's players are closed first
-			if (pintro != null)
-				pintro.close();
+			if (pshoot != null)
+				pshoot.close();
 			if (enemydown != null)
 				enemydown.close();
-			gamemid = getClass().getResourceAsStream("/shoot.wav");
-			pintro = Manager.createPlayer(gamemid, "audio/x-wav");
+			shootIS = getClass().getResourceAsStream("/shoot.wav");
+			pshoot = Manager.createPlayer(shootIS, "audio/x-wav");
 			enemy = getClass().getResourceAsStream("/hit.wav");
 			enemydown = Manager.createPlayer(enemy, "audio/x-wav");
-			pintro.realize();
+			pshoot.realize();
 			mbg = Image.createImage("/menubg.png");
 			
 			bg = Image.createImage("/lv" + levelgame + "/bg.png");

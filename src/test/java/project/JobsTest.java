@@ -281,7 +281,7 @@ public class JobsTest {
 	Vector[] missAndKill() throws Exception {
 		level(1);
 		park();
-		Vector[] v = { played(game.pintro), played(game.enemydown) };
+		Vector[] v = { played(game.pshoot), played(game.enemydown) };
 		fire();
 		place(2);
 		fire();
@@ -320,7 +320,7 @@ public class JobsTest {
 	@Test
 	public void interruptionFreesImagesAndResumesPaused() throws Exception {
 		level(1);
-		Player shot = game.pintro;
+		Player shot = game.pshoot;
 		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
 		access.pauseApp();
 		assertNull(game.bg);
@@ -329,7 +329,7 @@ public class JobsTest {
 		assertNotNull(game.bg);
 		// the sounds loaded again, the last ones' lines closed
 		assertFalse(open(shot));
-		assertTrue(open(game.pintro));
+		assertTrue(open(game.pshoot));
 		assertTrue(game.checkPause);
 		frames(1);
 		assertEquals(0, pixel(2, midlet.h / 2));
